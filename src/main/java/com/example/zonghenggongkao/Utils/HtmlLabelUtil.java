@@ -157,7 +157,7 @@ public class HtmlLabelUtil {
             if (ma.group(1) != null && ma.group(1).trim().length() != 0) {
                 listImgUrl.add(ma.group(2));
             } else {
-                listImgUrl.add(ma.group(2).split("//s+")[0]);
+                listImgUrl.add(ma.group(2).split("\\s+")[0]);
             }
         }
         // The method returns null rather than an empty array when nothing matched.
