@@ -244,7 +244,7 @@ public class HtmlLabelUtil {
         }
 
         /**
-         * The img and pos arguments are ignored. The full list is always shown from index 0, with
+         * The img argument is ignored. The full list is shown from the tapped image at pos, with
          * "https" rewritten to "http", and context must be an AppCompatActivity.
          */
         @JavascriptInterface
@@ -256,7 +256,7 @@ public class HtmlLabelUtil {
                 metaInfos.add(new ThumbViewInfo(s.replace("https", "http")));
             }
 
-            GPreviewActivity.startActivity(((AppCompatActivity) context), metaInfos, 0);
+            GPreviewActivity.startActivity(((AppCompatActivity) context), metaInfos, pos);
         }
     }
 }

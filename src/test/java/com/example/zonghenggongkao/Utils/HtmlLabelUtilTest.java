@@ -81,6 +81,7 @@ public class HtmlLabelUtilTest {
         assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Arrays.asList("http://a.com/1.png", "http://a.com/2.png"),
                 preview.getStringArrayListExtra(GPreviewActivity.EXTRA_URLS));
+        assertEquals(1, preview.getIntExtra(GPreviewActivity.EXTRA_POSITION, -1));
     }
 
     @Test
