@@ -58,7 +58,7 @@ public class ChatManager {
         ChatClient.getInstance().getStyleBuilder()
                 .setTitleBackgroundColor(context.getResources().getColor(R.color.white))
                 .setBackIcon(R.drawable.ic_arrow_back_20dp)
-                .setTitleTextColor(context.getResources().getColor(R.color.white))
+                .setTitleTextColor(Color.BLACK)
                 .setTitleTheme(TitleTheme.black).setTitleMode(1)
                 .setMenuBackgroundColor(context.getResources().getColor(R.color.colorWhite))
                 .setMenuTextColor(context.getResources().getColor(R.color.colorTextHui))
@@ -102,6 +102,7 @@ public class ChatManager {
                     // 登录成功后处理逻辑
                     SharedPrefsUtil.put(context, "single_visitorID" + "YOUR_CHAT_ACCOUNT_ID", visitorID);
                     if (loginPending) {
+                        loginPending = false;
                         ChatClient.getInstance().connect(visitorID, null);
                     }
                 }

@@ -2,10 +2,14 @@ package com.example.zonghenggongkao.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.weblibrary.client.ChatActivity;
 
@@ -27,7 +31,10 @@ public class ChatManagerTest {
 
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        ViewGroup content = Robolectric.buildActivity(ChatActivity.class, chat).setup().get().findViewById(android.R.id.content);
+        ViewGroup title = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertNotEquals(((ColorDrawable) title.getBackground()).getColor(),
+                ((TextView) title.getChildAt(1)).getCurrentTextColor());
         String visitorID = (String) SharedPrefsUtil.get(activity, VISITOR_KEY, "");
         assertFalse(visitorID.isEmpty());
         assertEquals("connect " + visitorID, ShadowLog.getLogsForTag("ChatClient").get(0).msg);
@@ -35,7 +42,7 @@ public class ChatManagerTest {
         ShadowLog.clear();
         ChatManager.getInstance().openChat(activity);
         assertEquals(visitorID, SharedPrefsUtil.get(activity, VISITOR_KEY, ""));
-        assertFalse(ShadowLog.getLogsForTag("ChatClient").isEmpty());
+        assertEquals(1, ShadowLog.getLogsForTag("ChatClient").size());
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ChatClient")) {
             assertEquals("connect " + visitorID, item.msg);
         }
