@@ -43,9 +43,7 @@ public class ChatManagerTest {
         ChatManager.getInstance().openChat(activity);
         assertEquals(visitorID, SharedPrefsUtil.get(activity, VISITOR_KEY, ""));
         assertEquals(1, ShadowLog.getLogsForTag("ChatClient").size());
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ChatClient")) {
-            assertEquals("connect " + visitorID, item.msg);
-        }
+        assertEquals("connect " + visitorID, ShadowLog.getLogsForTag("ChatClient").get(0).msg);
     }
 
     @Test
