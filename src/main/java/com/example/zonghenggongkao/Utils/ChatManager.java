@@ -90,7 +90,7 @@ public class ChatManager {
             @Override
             public void onLoginError(String errorMessage) {
                 Log.e("53_library_demo", "登录服务失败: " + errorMessage);
-                ToastUtil.showToast(context, "请重试！");
+                ToastUtil.show(context, "请重试！");
             }
 
             @Override
