@@ -34,8 +34,7 @@ public class ChatManager {
     // 加载完成时尚无访客ID，需等登录成功后再连接
     boolean loginPending = false;
     public void openChat(Context context){
-        // The account value also forms part of the visitor-ID prefs key below, so the two must
-        // stay in step.
+        // The account also forms part of the visitor-ID prefs key below.
         String account = "YOUR_CHAT_ACCOUNT_ID";
         String token = "1";
         String setume = "";
@@ -72,16 +71,16 @@ public class ChatManager {
 
         // The visitor ID is stored under "single_visitorID" plus the account. It is "" until a
         // login has saved one.
-        final String visitorID = String.valueOf(SharedPrefsUtil.get(context, "single_visitorID" + "YOUR_CHAT_ACCOUNT_ID", ""));
+        final String visitorID = String.valueOf(SharedPrefsUtil.get(context, "single_visitorID" + account, ""));
 
         ChatClient.getInstance().login(visitorID, new LoginCallback() {
             @Override
             public void onLoadFinish() {
                 // The ID is re-read here rather than reusing visitorID, so an ID saved after the
                 // first read is still used.
-                final String date = String.valueOf(SharedPrefsUtil.get(context, "single_visitorID" + "YOUR_CHAT_ACCOUNT_ID", ""));
-                if (!date.isEmpty()) {
-                    ChatClient.getInstance().connect(date, null);
+                final String savedVisitorID = String.valueOf(SharedPrefsUtil.get(context, "single_visitorID" + account, ""));
+                if (!savedVisitorID.isEmpty()) {
+                    ChatClient.getInstance().connect(savedVisitorID, null);
                 }else{
                     loginPending = true; // 尚无访客ID，等待登录成功后连接
                 }
@@ -100,7 +99,7 @@ public class ChatManager {
                 // openChat finds it on load.
                 if (visitorID != null && !visitorID.isEmpty()) {
                     // 登录成功后处理逻辑
-                    SharedPrefsUtil.put(context, "single_visitorID" + "YOUR_CHAT_ACCOUNT_ID", visitorID);
+                    SharedPrefsUtil.put(context, "single_visitorID" + account, visitorID);
                     if (loginPending) {
                         loginPending = false;
                         ChatClient.getInstance().connect(visitorID, null);
