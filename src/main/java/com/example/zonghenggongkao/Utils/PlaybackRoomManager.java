@@ -68,7 +68,7 @@ public class PlaybackRoomManager {
 
         // This performs the same checks, then enters through the project's own PBRoomUI with
         // lessonId passed last.
-        com.example.zonghenggongkao.Utils.baijiayun.PBRoomUI.e(context, roomID, token, "-1", new VideoPlayerConfig(
+        com.example.zonghenggongkao.Utils.baijiayun.PBRoomUI.enterPBRoom(context, roomID, token, "-1", new VideoPlayerConfig(
                         UserPrefs.getInstance().getUserInfoPrefs().getString("userName", ""),
                         String.valueOf(UserPrefs.getInstance().getUserInfoPrefs().getInt("userId", 0))),
                 null, lessonId);

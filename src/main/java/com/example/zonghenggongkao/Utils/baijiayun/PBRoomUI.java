@@ -10,8 +10,8 @@ import com.baijiayun.videoplayer.ui.playback.PBRoomActivity;
  */
 public class PBRoomUI {
 
-    public static void e(Context context, String roomId, String token, String version,
-                         VideoPlayerConfig config, Object listener, String lessonId) {
+    public static void enterPBRoom(Context context, String roomId, String token, String version,
+                                   VideoPlayerConfig config, Object listener, String lessonId) {
         context.startActivity(com.baijiayun.videoplayer.ui.playback.PBRoomUI
                 .createIntent(context, roomId, token, version, config)
                 .putExtra(PBRoomActivity.EXTRA_LESSON_ID, lessonId));
