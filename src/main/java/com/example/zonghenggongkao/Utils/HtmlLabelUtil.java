@@ -37,14 +37,14 @@ public class HtmlLabelUtil {
         html = html.replaceAll("<p>", "").replaceAll("</p>", "");
         // Each pass removes every copy of the first styled opening tag, up to its first '>', so
         // the loop ends once no "<p style=\"" is left. Each such tag needs a closing '>'.
-        int cleanS;
-        while ((cleanS = html.indexOf("<p style=\"")) != -1) {
-            String rep = html.substring(cleanS, html.indexOf(">", cleanS) + 1);
+        int start;
+        while ((start = html.indexOf("<p style=\"")) != -1) {
+            String rep = html.substring(start, html.indexOf(">", start) + 1);
             html = html.replace(rep, "");
         }
         // 将带下划线样式的span内容用<u>包裹，并去掉该样式
-        while ((cleanS = html.indexOf("text-decoration:")) != -1) {
-            int s = html.indexOf(";", cleanS);
+        while ((start = html.indexOf("text-decoration:")) != -1) {
+            int s = html.indexOf(";", start);
             int e = html.indexOf(">", s);
             int en = html.indexOf("</span>", e);
 
@@ -54,7 +54,7 @@ public class HtmlLabelUtil {
             stringBuffer.insert(en, "</u>");
             stringBuffer.insert(e + 1, "<u>");
             String s1 = stringBuffer.toString();
-            html = s1.substring(0, cleanS) + s1.substring(s + 1);
+            html = s1.substring(0, start) + s1.substring(s + 1);
         }
 
         LogUtil.log("filtrationOptionsEnd", html);
