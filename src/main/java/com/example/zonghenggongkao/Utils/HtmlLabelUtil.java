@@ -163,9 +163,7 @@ public class HtmlLabelUtil {
         // The method returns null rather than an empty array when nothing matched.
         if (listImgUrl.size() == 0) return null;
 
-        String[] sourse = new String[listImgUrl.size()];
-        sourse = listImgUrl.toArray(sourse);
-        return sourse;
+        return listImgUrl.toArray(new String[listImgUrl.size()]);
     }
 
     /**
@@ -250,7 +248,6 @@ public class HtmlLabelUtil {
         @JavascriptInterface
         public void openImage(String img, int pos) {
             ArrayList<ThumbViewInfo> metaInfos = new ArrayList<>();
-            metaInfos.clear();
 
             for (String s : imgs) {
                 metaInfos.add(new ThumbViewInfo(s.replace("https", "http")));
